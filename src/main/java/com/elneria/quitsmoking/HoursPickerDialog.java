@@ -8,13 +8,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog with a number picker for a background delay of 1 to 8 hours. The chosen value goes to the
  * listener only when OK is pressed.
  */
-public class HoursPickerDialog extends c_2 {
+public class HoursPickerDialog extends DialogFragment {
     private NumberPicker.OnValueChangeListener valueChangeListener;
     public int pickedValue;
 
@@ -23,15 +23,15 @@ public class HoursPickerDialog extends c_2 {
     }
 
     @Override
-    public Dialog y1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         NumberPicker numberPicker;
-        numberPicker = new NumberPicker(n());
+        numberPicker = new NumberPicker(requireActivity());
 
-        SharedPreferences sharedPreferences = n().getPreferences(
+        SharedPreferences sharedPreferences = requireActivity().getPreferences(
             Context.MODE_PRIVATE);
 
         AlertDialog.Builder alertDialogBuilder =
-            new AlertDialog.Builder(n());
+            new AlertDialog.Builder(requireActivity());
 
         String[] hoursList
             = {

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 
 import util.AppUtils;
 
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.Objects;
 
@@ -171,11 +171,11 @@ public class UnlockActivity extends Activity
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("b_sku_fetched".equals(intent.getAction())) {
-                    h_2 p = BillingManager.productDetails;
+                    ProductDetails p = BillingManager.productDetails;
 
                     if (p != null) {
                         // requireNonNull throws if the product details hold no pricing entry.
-                        showPrice(Objects.requireNonNull(p.a()).a());
+                        showPrice(Objects.requireNonNull(p.getOneTimePurchaseOfferDetails()).getFormattedPrice());
                     }
                 } else if ("b_dismiss_unlock_activity".equals(intent.getAction())) {
                     Log.d("IAP1", "b_dismiss_unlock_activity called");
@@ -214,7 +214,7 @@ public class UnlockActivity extends Activity
 
         if (iapManager != null) {
             if (iapManager.billingClient != null) {
-                iapManager.billingClient.b();
+                iapManager.billingClient.endConnection();
             }
         }
     }
