@@ -13,6 +13,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -58,28 +59,26 @@ public class BillingClient {
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params,
                                          ProductDetailsResponseListener listener) {
+        int code = ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED;
         List<ProductDetails> found = new ArrayList<>();
-        Properties prices = loadProducts();
-        for (QueryProductDetailsParams.Product product : params.getProductList()) {
-            String price = prices.getProperty(product.getProductId());
-            if (price != null) {
-                found.add(new ProductDetails(price));
+        if (ready) {
+            Properties prices = loadProducts();
+            for (QueryProductDetailsParams.Product product : params.getProductList()) {
+                String price = prices.getProperty(product.getProductId());
+                if (price != null) {
+                    found.add(new ProductDetails(price));
+                }
             }
         }
-        int code = ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED;
-        mainHandler.post(() -> listener.onProductDetailsResponse(new BillingResult(code),
-            ready ? found : new ArrayList<>()));
+        mainHandler.post(() -> listener.onProductDetailsResponse(new BillingResult(code), found));
     }
 
     public void launchBillingFlow(Activity activity, BillingFlowParams params) {
         int code = !ready ? BillingResponseCode.SERVICE_DISCONNECTED
             : paidForTest ? BillingResponseCode.OK : BillingResponseCode.ERROR;
-        List<Purchase> purchases = new ArrayList<>();
-        if (code == BillingResponseCode.OK) {
-            purchases.add(new Purchase(Purchase.PurchaseState.PURCHASED));
-        }
-        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(code),
-            code == BillingResponseCode.OK ? purchases : null));
+        List<Purchase> purchases = code == BillingResponseCode.OK
+            ? Collections.singletonList(new Purchase(Purchase.PurchaseState.PURCHASED)) : null;
+        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(code), purchases));
     }
 
     private static Properties loadProducts() {
