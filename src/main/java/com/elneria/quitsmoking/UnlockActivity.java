@@ -85,16 +85,13 @@ public class UnlockActivity extends Activity
         AppUtils.logEvent(this,"unlock_discount_cross_btn_click");
 
         dialog.dismiss();
-        // 0 equals Activity.RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         closeActivity();
     }
 
     private void onCrossClicked(View view) {
         if (discountMode) {
             // Discount mode: confirm before declining the offer.
-            String noLabel = UiStrings.declineOfferLabel;
-
             AlertDialog.Builder crossDialog
                 = new AlertDialog.Builder(UnlockActivity.this);
             crossDialog.setTitle(UiStrings.appName);
@@ -103,14 +100,14 @@ public class UnlockActivity extends Activity
             // this screen open.
             crossDialog.setNegativeButton(UiStrings.acceptOfferLabel, null);
             // The positive button is the decline choice. It is the one that closes the screen.
-            crossDialog.setPositiveButton(noLabel,
+            crossDialog.setPositiveButton(UiStrings.declineOfferLabel,
                 (dialog, which) -> onDiscountCancelClicked(dialog, which)
             );
             crossDialog.show();
         } else {
             // Not discount mode.
             AppUtils.logEvent(this,"unlock_cross_btn_click");
-            setResult(0);
+            setResult(RESULT_CANCELED);
             closeActivity();
         }
     }
@@ -171,11 +168,11 @@ public class UnlockActivity extends Activity
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("b_sku_fetched".equals(intent.getAction())) {
-                    ProductDetails p = BillingManager.productDetails;
+                    ProductDetails details = BillingManager.productDetails;
 
-                    if (p != null) {
+                    if (details != null) {
                         // requireNonNull throws if the product details hold no pricing entry.
-                        showPrice(Objects.requireNonNull(p.getOneTimePurchaseOfferDetails()).getFormattedPrice());
+                        showPrice(Objects.requireNonNull(details.getOneTimePurchaseOfferDetails()).getFormattedPrice());
                     }
                 } else if ("b_dismiss_unlock_activity".equals(intent.getAction())) {
                     Log.d("IAP1", "b_dismiss_unlock_activity called");
