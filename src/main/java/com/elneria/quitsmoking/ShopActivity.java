@@ -56,8 +56,8 @@ public class ShopActivity extends Activity
         webView = findViewById(R.id.shop_screen_webView);
         webView.getSettings().setJavaScriptEnabled(true);
 
-        TextView t1 = findViewById(R.id.title_shop);
-        t1.setText(UiStrings.shopLabel);
+        TextView titleView = findViewById(R.id.title_shop);
+        titleView.setText(UiStrings.shopLabel);
 
         ImageButton closeButton = findViewById(R.id.shop_close);
         closeButton.setOnClickListener(v -> onCloseClicked(v));
@@ -140,7 +140,7 @@ public class ShopActivity extends Activity
                     AppUtils.setFlag(getApplicationContext(), PreferenceKeys.noThanks);
                 } else if (url.contains("ext=1")) {
                     // Links marked as external open outside the app.
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url)));
                     returnValue = true;
                 }
