@@ -24,8 +24,7 @@ public class HoursPickerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        NumberPicker numberPicker;
-        numberPicker = new NumberPicker(requireActivity());
+        NumberPicker numberPicker = new NumberPicker(requireActivity());
 
         SharedPreferences sharedPreferences = requireActivity().getPreferences(
             Context.MODE_PRIVATE);
@@ -63,7 +62,7 @@ public class HoursPickerDialog extends DialogFragment {
         // set PositiveButton message
         alertDialogBuilder.setPositiveButton(UiStrings.okLabel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The old and new arguments are both the current value. The listener must be set
                 // before OK is pressed, or this throws.
                 valueChangeListener.onValueChange(numberPicker, numberPicker.getValue(), numberPicker.getValue());
