@@ -16,7 +16,7 @@ import com.elneria.quitsmoking.PreferenceKeys;
  */
 public class AppUtils {
     // The preferences file that HomeActivity's getPreferences uses, and UnlockActivity opens.
-    private static final String PREFERENCES_FILE = "HomeActivity";
+    public static final String PREFERENCES_FILE = "HomeActivity";
 
     // Analytics is not part of this app: the event name goes to the Android log.
     public static void logEvent(Context context, String eventName) {

@@ -17,6 +17,8 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import java.util.Collections;
 import java.util.List;
 
+import util.AppUtils;
+
 /**
  * In-app purchase of lifetime access. Results reach UnlockActivity as the broadcasts
  * b_sku_fetched and b_dismiss_unlock_activity.
@@ -81,7 +83,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null
             && purchases.stream().anyMatch(
                 purchase -> purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)) {
-            activity.getSharedPreferences("HomeActivity", Context.MODE_PRIVATE)
+            activity.getSharedPreferences(AppUtils.PREFERENCES_FILE, Context.MODE_PRIVATE)
                 .edit().putBoolean(PreferenceKeys.purchasedPro, true).apply();
             showMessage(UiStrings.advancedFeaturesMessage);
             activity.sendBroadcast(new Intent("b_dismiss_unlock_activity"));
